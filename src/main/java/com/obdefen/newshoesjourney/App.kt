@@ -1,0 +1,16 @@
+package com.obdefen.newshoesjourney
+
+import android.app.Application
+
+//Companion Object
+class App : Application() {
+    companion object {
+        var prefs: Preferences? = null
+    }
+
+    override fun onCreate() {
+        // Assigned here so the top-level prefs, which unwraps this with !!, finds it set.
+        prefs = Preferences(applicationContext)
+        super.onCreate()
+    }
+}
