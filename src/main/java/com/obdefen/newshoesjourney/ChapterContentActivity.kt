@@ -103,6 +103,7 @@ class ChapterContentActivity : AppCompatActivity() {
         if (TextUtils.getTrimmedLength(noteText) > 0)  { //If there is text to save
             if (newContent) {
                 dataAccess.addContent(contentNote!!)
+                newContent = false
             } else {
                 dataAccess.updateContent(contentNote!!)
             }

@@ -141,7 +141,9 @@ class ChapterListAdapter(private val context: Context,
         val dialog = ShoePickerDialog()
 
         // Set ImageView reference
-        dialog.setShoeImageView(imageView)
+        dialog.shoeImageView = imageView
+        // The adapter hears of each pick and redraws the rows
+        dialog.listener = this
 
         // Any earlier picker is removed in the same transaction, so only one picker is ever
         // showing.

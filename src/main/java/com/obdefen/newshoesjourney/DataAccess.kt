@@ -78,9 +78,9 @@ class DataAccess(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME, nu
         // On an empty table moveToFirst is false, so an empty list is returned.
         if (cursor.moveToFirst()) {
             do {
-                val chapterId = cursor.getInt(cursor.getColumnIndex("CHAPTERID"))
-                val contentItem = cursor.getInt(cursor.getColumnIndex("CONTENTITEM"))
-                val content: String = cursor.getString(cursor.getColumnIndex("CONTENT"))
+                val chapterId = cursor.getInt(cursor.getColumnIndex(CHAPTERID))
+                val contentItem = cursor.getInt(cursor.getColumnIndex(CONTENTITEM))
+                val content: String = cursor.getString(cursor.getColumnIndex(CONTENT))
                 val contentItem1 =
                     ContentNoteModel(chapterId = chapterId, contentItem = contentItem, content = content)
                 stList.add(contentItem1)

@@ -32,7 +32,7 @@ class MainActivity : AppCompatActivity() {
 
                 val intent = Intent(
                     applicationContext,
-                    HomeActivity::class.java
+                    ChapterListActivity::class.java
                 )
                 startActivity(intent)
                 // Finishing takes the splash off the back stack, so Back does not return to it.
@@ -44,7 +44,7 @@ class MainActivity : AppCompatActivity() {
     public override fun onDestroy() {
 
         if (mDelayHandler != null) {
-            // Stops the pending runnable from starting HomeActivity after this activity is
+            // Stops the pending runnable from starting ChapterListActivity after this activity is
             // destroyed.
             mDelayHandler!!.removeCallbacks(mRunnable)
         }

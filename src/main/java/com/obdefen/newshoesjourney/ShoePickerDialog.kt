@@ -21,7 +21,7 @@ class ShoePickerDialog : DialogFragment() {
     }
 
     // create an instance of the listener
-    private var listener: ShoePickerDialogListener? = null
+    var listener: ShoePickerDialogListener? = null
 
     // create a private var to hold the chapter number
     private var chapterNumber: Int = 1  // default to chapter 1
@@ -130,6 +130,7 @@ class ShoePickerDialog : DialogFragment() {
             // set the background image of the chapter upon selection of the shoe
             val drawable = Utility.getShoeImageforChapter(chapterNumber-1) // chapterNumber starts at 1 but the array is 0 based
             shoeImageView?.setImageResource(drawable)
+            listener?.onShoeSelectedDialog("stiletto")
 
             // Dismisses only after the preference is written and the caller's image is updated.
             dismiss()
@@ -144,6 +145,7 @@ class ShoePickerDialog : DialogFragment() {
             // set the background image of the chapter upon selection of the shoe
             val drawable = Utility.getShoeImageforChapter(chapterNumber-1) // chapterNumber starts at 1 but the array is 0 based
             shoeImageView?.setImageResource(drawable)
+            listener?.onShoeSelectedDialog("sneaker")
 
             dismiss()
 
