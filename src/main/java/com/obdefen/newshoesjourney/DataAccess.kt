@@ -86,6 +86,7 @@ class DataAccess(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME, nu
                 stList.add(contentItem1)
             } while (cursor.moveToNext())
         }
+        cursor.close()
 
         return stList
 
@@ -103,8 +104,6 @@ class DataAccess(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME, nu
         val cursor = db.rawQuery(str, null)
         if (cursor!!.moveToFirst()) {
             val content: String = cursor.getString(cursor.getColumnIndex(CONTENT))
-            cursor.close()
-            db.close()
 
             returnValue = ContentNoteModel(
                 chapterId = chapter,
@@ -114,6 +113,8 @@ class DataAccess(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME, nu
 
 
         }
+        cursor.close()
+        db.close()
         return returnValue
     }
 
