@@ -37,17 +37,17 @@ class ChapterListActivity : AppCompatActivity() {
 
                         // List positions start at 0 and chapter numbers start at 1, so position 0
                         // opens chapter 1 and position 11 opens chapter 12.
-                        val myIndex = Math.floor(position.toDouble()).toInt() + 1
+                        val chapter = position + 1
                         // The chapter is saved as the last one opened before the next screen
                         // starts.
-                        prefs.lastChapter = myIndex
+                        prefs.lastChapter = chapter
 
                         val i = Intent(applicationContext, ChapterHeaderActivity::class.java)
 
                         // Pass the Chapter Number into the destination activity
                         val b = Bundle()
                         // The "chapter" extra carries the same 1-based number that was just saved.
-                        b.putInt("chapter", myIndex)
+                        b.putInt("chapter", chapter)
 
                         i.putExtras(b)
                         startActivity(i)
@@ -57,8 +57,8 @@ class ChapterListActivity : AppCompatActivity() {
                 }
 
         // Show ProgressMapFragment dialog
-        val pmb : Button = findViewById(R.id.progressBtn)
-        pmb.setOnClickListener(object : View.OnClickListener {
+        val progressBtn : Button = findViewById(R.id.progressBtn)
+        progressBtn.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
 
                     // create an instance of the dialog fragment and show it
