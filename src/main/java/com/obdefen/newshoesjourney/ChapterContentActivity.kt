@@ -96,16 +96,16 @@ class ChapterContentActivity : AppCompatActivity() {
     fun saveContent() {
         val editText = findViewById<EditText>(R.id.edit_text)
         val noteText = editText.text.toString()
-        val contentNote = ContentNoteModel(chapter!!.toInt(), contentItem!!.toInt(), noteText)
+        val contentNote = ContentNoteModel(chapter, contentItem, noteText)
         val dataAccess = DataAccess(this)
         // Blank or whitespace-only text is never saved and leaves contentModified true, so cancel
         // still prompts.
         if (TextUtils.getTrimmedLength(noteText) > 0)  { //If there is text to save
             if (newContent) {
-                dataAccess.addContent(contentNote!!)
+                dataAccess.addContent(contentNote)
                 newContent = false
             } else {
-                dataAccess.updateContent(contentNote!!)
+                dataAccess.updateContent(contentNote)
             }
             contentModified = false
         }
