@@ -26,8 +26,7 @@ class ProgressMapFragment : DialogFragment() {
         // Set before super.onCreateDialog so the full-screen theme is already in place when the
         // base dialog is built.
         setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle)
-        val dialog = super.onCreateDialog(savedInstanceState);
-        return dialog;
+        return super.onCreateDialog(savedInstanceState)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

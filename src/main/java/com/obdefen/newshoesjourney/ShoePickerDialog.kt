@@ -40,8 +40,7 @@ class ShoePickerDialog : DialogFragment() {
             // read the chapter number from the arguments
             arguments?.getInt("chapter")?.let { chapterNumber = it }
         }
-        val dialog = super.onCreateDialog(savedInstanceState);
-        return dialog;
+        return super.onCreateDialog(savedInstanceState)
     }
 
     override fun onCreateView(
