@@ -42,8 +42,7 @@ class Preferences(context: Context) {
     val prefs: SharedPreferences
 
     init {
-        // Mode 0 is Context.MODE_PRIVATE, so only this app can read the file.
-        prefs = context.getSharedPreferences(PREFS_FILENAME, 0)
+        prefs = context.getSharedPreferences(PREFS_FILENAME, Context.MODE_PRIVATE)
     }
 
     // background color
