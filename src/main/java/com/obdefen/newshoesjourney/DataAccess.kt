@@ -128,8 +128,6 @@ class DataAccess(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME, nu
 
         val StrWhere = "$CHAPTERID = ${content.chapterId} AND $CONTENTITEM = ${content.contentItem}"
 
-        content.chapterId.toString()
-        content.contentItem.toString()
         // Returns the number of rows changed, which is zero when no row matches.
         val success = db.update(TABLE_CONTENT, values, StrWhere, null)
         db.close()
@@ -139,8 +137,6 @@ class DataAccess(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME, nu
 
     fun deleteContent(content: ContentNoteModel): Int {
         val db = this.writableDatabase
-        val contentValues = ContentValues()
-        contentValues.put(CHAPTERID, content.contentItem)
 
         val StrWhere = "$CHAPTERID = ? AND $CONTENTITEM = ?"
 

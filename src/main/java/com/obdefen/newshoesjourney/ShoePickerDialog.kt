@@ -54,8 +54,6 @@ class ShoePickerDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        App.prefs?.getChapterShoe(chapterNumber)
-
         val stiletto = this.view?.findViewById<ImageView>(R.id.imageViewStiletto)
         val sneaker = this.view?.findViewById<ImageView>(R.id.imageViewSneaker)
 
