@@ -29,7 +29,7 @@ class ChapterHeaderListAdapter constructor(private val context: Context, private
             view.layoutParams.height = newRowHeight
         }
 
-        val subjectTitle = view.findViewById<View>(R.id.chapter_subject_title) as TextView
+        val subjectTitle = view.findViewById<TextView>(R.id.chapter_subject_title)
 
         subjectTitle.text = dataSource[position]
 

@@ -25,9 +25,9 @@ class ChapterListAdapter(private val context: Context,
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val rowView = inflater.inflate(R.layout.chapter_list_row_item, parent, false)
 
-        val titleTextView = rowView.findViewById(R.id.chapter_name) as TextView
-        val subTitleTextView = rowView.findViewById(R.id.chapter_sub_title) as TextView
-        val imageView = rowView.findViewById(R.id.image_shoe) as ImageView
+        val titleTextView = rowView.findViewById<TextView>(R.id.chapter_name)
+        val subTitleTextView = rowView.findViewById<TextView>(R.id.chapter_sub_title)
+        val imageView = rowView.findViewById<ImageView>(R.id.image_shoe)
 
         val chapter = getItem(position) as ChapterListItem
 
