@@ -14,3 +14,7 @@ class App : Application() {
         super.onCreate()
     }
 }
+
+//Top-level property
+//Lazily evaluated and cached; not evaluated until first use.
+val prefs: Preferences by lazy { App.prefs!! }
