@@ -81,9 +81,7 @@ class DataAccess(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME, nu
                 val chapterId = cursor.getInt(cursor.getColumnIndex(CHAPTERID))
                 val contentItem = cursor.getInt(cursor.getColumnIndex(CONTENTITEM))
                 val content: String = cursor.getString(cursor.getColumnIndex(CONTENT))
-                val contentItem1 =
-                    ContentNoteModel(chapterId = chapterId, contentItem = contentItem, content = content)
-                stList.add(contentItem1)
+                stList.add(ContentNoteModel(chapterId = chapterId, contentItem = contentItem, content = content))
             } while (cursor.moveToNext())
         }
         cursor.close()
