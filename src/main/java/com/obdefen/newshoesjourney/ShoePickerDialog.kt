@@ -120,9 +120,9 @@ class ShoePickerDialog : DialogFragment() {
     private fun hookUpClickListeners() {
         view?.findViewById<ImageView>(R.id.imageViewStiletto)?.setOnClickListener {
             // save the updated shoe selection to SharedPreferences
-            val editor = App.prefs!!
+            val appPrefs = App.prefs!!
             // Stored under chapterNumber; a chapter outside 1..12 stores nothing.
-            editor.setChapterShoe(chapterNumber,"stiletto")
+            appPrefs.setChapterShoe(chapterNumber,"stiletto")
 
             // set the background image of the chapter upon selection of the shoe
             val drawable = Utility.getShoeImageforChapter(chapterNumber-1) // chapterNumber starts at 1 but the array is 0 based
@@ -136,8 +136,8 @@ class ShoePickerDialog : DialogFragment() {
 
         view?.findViewById<ImageView>(R.id.imageViewSneaker)?.setOnClickListener {
             // save the updated shoe selection to SharedPreferences
-            val editor = App.prefs!!
-            editor.setChapterShoe(chapterNumber,"sneaker")
+            val appPrefs = App.prefs!!
+            appPrefs.setChapterShoe(chapterNumber,"sneaker")
 
             // set the background image of the chapter upon selection of the shoe
             val drawable = Utility.getShoeImageforChapter(chapterNumber-1) // chapterNumber starts at 1 but the array is 0 based
